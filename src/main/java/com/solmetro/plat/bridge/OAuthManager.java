@@ -1,11 +1,11 @@
 package com.solmetro.plat.bridge;
 
 import com.solmetro.plat.bridge.auth.HMACSHA1;
-import com.solmetro.plat.bridge.auth.OAuthMessage;
-import com.solmetro.plat.bridge.signature.OAuthSignatureMethod;
 import com.solmetro.plat.bridge.utils.Base64;
 import com.solmetro.plat.bridge.utils.ConfigData;
 import com.solmetro.plat.bridge.utils.SHA1;
+import net.oauth.OAuthMessage;
+import net.oauth.signature.OAuthSignatureMethod;
 
 import java.io.IOException;
 import java.net.URISyntaxException;

@@ -41,7 +41,7 @@ import org.apache.http.params.HttpParams;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import sun.misc.BASE64Encoder;
+import com.solmetro.plat.bridge.utils.Base64;
 
 public class Authorization {
 
@@ -67,8 +67,7 @@ public class Authorization {
 			Mac mac = Mac.getInstance(key.getAlgorithm());
 			mac.init(key);
 			byte[] digest = mac.doFinal(signatureBaseString.getBytes());
-			BASE64Encoder encoder = new BASE64Encoder();
-			signature = encoder.encode(digest);
+			signature = Base64.encode(digest);
 			signature = URLEncoder.encode(signature, "utf-8");
 		} catch (NoSuchAlgorithmException e) {
 			logger.error("getSignature error", e);

@@ -23,7 +23,7 @@ public class JapanHttpServer
 
 	private String consumer_key = "YOUR_CONSUMER_KEY";
 	private String consumer_secrt = "YOUR_CONSUMER_SECRET";
-	private String url = "http://test.restapi.sqex-bridge.jp";
+	private String url = System.getProperty("bridge.url", "http://test.restapi.sqex-bridge.jp");
 
 	int gameId = 253;
 	int worldId = 735;
@@ -58,7 +58,6 @@ public class JapanHttpServer
 		// A backlog of 0 lets the system pick the default queue length.
 		server = HttpServer.create(new InetSocketAddress(port), 0);
 		server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-		server.start();
 		System.out.println("====================billServer,userServer start...===========");
 	}
 
