@@ -8,19 +8,16 @@ import java.net.URLEncoder;
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -110,7 +107,7 @@ public class Authorization {
 			HttpEntity entity = response.getEntity();
 
 			if (entity != null) {
-				InputStream instream = entity.getContent();
+				InputStream instream = getContent(entity);
 
 				try {
 					BufferedReader reader = new BufferedReader(new InputStreamReader(instream));
@@ -133,12 +130,12 @@ public class Authorization {
 				} finally {
 					instream.close();
 				}
-
-				httpclient.getConnectionManager().shutdown();
 			}
 
 		} catch (Exception ex) {
 			logger.error("urlPost", ex);
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return result;
@@ -168,9 +165,8 @@ public class Authorization {
 				Header encoding = entity.getContentEncoding();
 				InputStream instream;
 				if (encoding != null) {
-					instream = entity.getContent();
-					GZIPInputStream gzin = new GZIPInputStream(instream);
-					reader = new BufferedReader(new InputStreamReader(gzin, "utf-8"));
+					instream = getContent(entity);
+					reader = new BufferedReader(new InputStreamReader(instream, "utf-8"));
 				}
 				else
 				{
@@ -198,12 +194,12 @@ public class Authorization {
 				} finally {
 					instream.close();
 				}
-
-				httpclient.getConnectionManager().shutdown();
 			}
 
 		} catch (Exception ex) {
 			logger.error("urlGet", ex);
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return result;
@@ -243,7 +239,7 @@ public class Authorization {
 			HttpEntity entity = response.getEntity();
 
 			if (entity != null) {
-				InputStream instream = entity.getContent();
+				InputStream instream = getContent(entity);
 
 				try {
 					BufferedReader reader = new BufferedReader(new InputStreamReader(instream));
@@ -263,12 +259,12 @@ public class Authorization {
 				} finally {
 					instream.close();
 				}
-
-				httpclient.getConnectionManager().shutdown();
 			}
 
 		} catch (Exception ex) {
 			logger.error("urlPost", ex);
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return result;
@@ -301,9 +297,8 @@ public class Authorization {
 				Header encoding = entity.getContentEncoding();
 				InputStream instream;
 				if (encoding != null) {
-					instream = entity.getContent();
-					GZIPInputStream gzin = new GZIPInputStream(instream);
-					reader = new BufferedReader(new InputStreamReader(gzin, "utf-8"));
+					instream = getContent(entity);
+					reader = new BufferedReader(new InputStreamReader(instream, "utf-8"));
 				} else {
 					instream = entity.getContent();
 					reader = new BufferedReader(new InputStreamReader(instream));
@@ -331,34 +326,30 @@ public class Authorization {
 				} finally {
 					instream.close();
 				}
-
-				httpclient.getConnectionManager().shutdown();
 			}
 
 		} catch (Exception ex) {
 			logger.error("urlPut", ex);
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return result;
 	}
 
+	private static InputStream getContent(HttpEntity entity) throws IOException {
+		Header encoding = entity.getContentEncoding();
+		if (encoding != null && "gzip".equalsIgnoreCase(encoding.getValue()))
+			return new GZIPInputStream(entity.getContent());
+		if (encoding != null && "deflate".equalsIgnoreCase(encoding.getValue()))
+			return new InflaterInputStream(entity.getContent());
+		return entity.getContent();
+	}
+
 	public static HttpClient getHttpClient() {
 		try {
 			SSLContext ctx = SSLContext.getInstance("SSL");
-			X509TrustManager tm = new X509TrustManager() {
-				public void checkClientTrusted(X509Certificate[] xcs,
-						String string) throws CertificateException {
-				}
-
-				public void checkServerTrusted(X509Certificate[] xcs,
-						String string) throws CertificateException {
-				}
-
-				public X509Certificate[] getAcceptedIssuers() {
-					return null;
-				}
-			};
-			ctx.init(null, new TrustManager[] { tm }, new SecureRandom());
+			ctx.init(null, null, new SecureRandom());
 			SSLSocketFactory ssf = new SSLSocketFactory(ctx);
 
 			Scheme httpsScheme = new Scheme("https", 443, ssf);
@@ -379,20 +370,7 @@ public class Authorization {
 		try {
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			SSLContext ctx = SSLContext.getInstance("TLS");
-			X509TrustManager tm = new X509TrustManager() {
-				public void checkClientTrusted(X509Certificate[] xcs,
-						String string) throws CertificateException {
-				}
-
-				public void checkServerTrusted(X509Certificate[] xcs,
-						String string) throws CertificateException {
-				}
-
-				public X509Certificate[] getAcceptedIssuers() {
-					return null;
-				}
-			};
-			ctx.init(null, new TrustManager[] { tm }, null);
+			ctx.init(null, null, null);
 			SSLSocketFactory ssf = new SSLSocketFactory(ctx);
 
 			Scheme httpsScheme = new Scheme("https", 443, ssf);
@@ -411,22 +389,8 @@ public class Authorization {
 	public static HttpClient wrapClient(HttpClient base) {
 		try {
 			SSLContext ctx = SSLContext.getInstance("TLS");
-			X509TrustManager tm = new X509TrustManager() {
-				public void checkClientTrusted(X509Certificate[] xcs,
-						String string) throws CertificateException {
-				}
-
-				public void checkServerTrusted(X509Certificate[] xcs,
-						String string) throws CertificateException {
-				}
-
-				public X509Certificate[] getAcceptedIssuers() {
-					return null;
-				}
-			};
-			ctx.init(null, new TrustManager[] { tm }, null);
+			ctx.init(null, null, null);
 			SSLSocketFactory ssf = new SSLSocketFactory(ctx);
-			ssf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
 			ClientConnectionManager ccm = base.getConnectionManager();
 			SchemeRegistry sr = ccm.getSchemeRegistry();
 			sr.register(new Scheme("https", ssf, 443));

@@ -60,7 +60,7 @@ public class JapanHttpHandle implements HttpHandler
 
 			if (!data.containsKey("act") || data.get("act") == null || data.get("act").equals(""))
 			{
-				message.setResult(0);
+				message.setResult(-1);
 				message.setMessage("未能解析到操作业务");
 				response(exchange, JSONObject.toJSONString(message));
 				return;
@@ -173,6 +173,9 @@ public class JapanHttpHandle implements HttpHandler
 		{
 			e.printStackTrace();
 			logger.error("处理充值信息系统异常",e);
+			message.setResult(-2);
+			message.setMessage("处理请求异常");
+			response(exchange, JSONObject.toJSONString(message));
 		}
 	}
 
@@ -780,7 +783,7 @@ public class JapanHttpHandle implements HttpHandler
 
 	private void defaultFun(HttpExchange exchange, Map<String, Object> data)
 	{
-		message.setResult(0);
+		message.setResult(-1);
 		message.setMessage("未能提供操作业务");
 
 		response(exchange, JSONObject.toJSONString(message));

@@ -50,6 +50,7 @@ public class JapanHttpServer
 			System.out.println("外部订单数据访问接口启动");
 		} catch (Exception e)
 		{
+			throw new IllegalStateException("外部订单数据访问接口启动失败", e);
 		}
 	}
 

@@ -9,6 +9,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -71,6 +72,7 @@ public class JapanTestServer
 	static JSONObject post(String query, String body) throws Exception
 	{
 		HttpRequest request = HttpRequest.newBuilder(URI.create(URL + query))
+		        .timeout(Duration.ofSeconds(10))
 		        .header("Content-Type", "application/x-www-form-urlencoded")
 		        .POST(HttpRequest.BodyPublishers.ofString(body)).build();
 		String reply = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();

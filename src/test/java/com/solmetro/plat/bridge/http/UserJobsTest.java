@@ -84,13 +84,15 @@ public class UserJobsTest
 	}
 
 	@Test
-	public void wrongSignMissingActAndUnknownAct() throws Exception
+	public void wrongSignMissingActUnknownActAndMalformedRequests() throws Exception
 	{
 		JSONObject reply = JapanTestServer.post("", "act=3&nativeUserId=1&sign=0123");
 		assertEquals(-1, reply.getIntValue("result"));
 		assertEquals("参数校验失败", reply.getString("message"));
 		assertEquals("未能解析到操作业务", JapanTestServer.post("", "nativeUserId=1").getString("message"));
 		assertEquals("未能提供操作业务", call("act", "99").getString("message"));
+		assertEquals(-2, JapanTestServer.post("", "act=abc&sign=0123").getIntValue("result"));
+		assertEquals(-2, JapanTestServer.post("", "act=3&nativeUserId=1").getIntValue("result"));
 	}
 
 	@Test
