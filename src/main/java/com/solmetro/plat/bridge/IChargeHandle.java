@@ -10,7 +10,7 @@ public interface IChargeHandle {
 
 	/**
 	 * 获取该world下，玩家在该游戏的钱币数量
-	 * @param userId
+	 * @param nativeUserId
 	 * @param worldId
 	 * coin:用户充值时间内获得的钱币
 	 * promotion: 用户充值时间内获得的赠送币
@@ -19,58 +19,58 @@ public interface IChargeHandle {
 	 * key_use: 用玩家权益时，使用的钱币
 	 * @return
 	 */
-	public Map<String, Object> gameWorldGet(String userId, int worldId);
+	public Map<String, Object> gameWorldGet(String nativeUserId, int worldId);
 	
 	
 	
-	public Map<String, String> coinPaymentCreate(String userId, int worldId, String token,String payKind);
-	
-	/**
-	 * 创建充值单
-	 * 
-	 * @param userId
-	 * @param gameId
-	 * @param worldId
-	 * @param score
-	 * @param custom
-	 * @param productId
-	 * @param token
-	 * @return
-	 */
-	public Map<String, String> coinDepositCreateForAndroid(String userId, int gameId, int worldId, int score, String custom, String productId, String token);
-	
-	/**
-	 * 更新充值单
-	 * @param token
-	 * @param inputType
-	 * @param iosTrxID
-	 * @return
-	 */
-	public Map<String, String> coinDepositUpdateForAndroid(String token ,String inputType, String iosTrxID);
-	
+	public Map<String, String> coinPaymentCreate(String nativeUserId, int coin, String itemName, String createIpAddress);
 	
 	/**
 	 * 创建充值单
 	 * 
-	 * @param userId
-	 * @param gameId
-	 * @param worldId
-	 * @param score
-	 * @param custom
-	 * @param productId
-	 * @param token
+	 * @param nativeUserId
+	 * @param yen
+	 * @param coin
+	 * @param coinFree
+	 * @param coinName
+	 * @param coinFreeName
+	 * @param createIpAddress
 	 * @return
 	 */
-	public Map<String, String> coinDepositCreateForIOS(String userId, int gameId, int worldId, int score, String custom, String productId, String token);
+	public Map<String, String> coinDepositCreateForAndroid(String nativeUserId, int yen, int coin, int coinFree, String coinName, String coinFreeName, String createIpAddress);
 	
 	/**
 	 * 更新充值单
-	 * @param token
-	 * @param inputType
-	 * @param iosTrxID
+	 * @param bridgeTransId
+	 * @param purchaseData
+	 * @param dataSignature
 	 * @return
 	 */
-	public Map<String, String> coinDepositUpdateForIOS(String token ,String inputType, String iosTrxID);
+	public Map<String, String> coinDepositUpdateForAndroid(String bridgeTransId, String purchaseData, String dataSignature);
+	
+	
+	/**
+	 * 创建充值单
+	 * 
+	 * @param nativeUserId
+	 * @param yen
+	 * @param coin
+	 * @param coinFree
+	 * @param coinName
+	 * @param coinFreeName
+	 * @param createIpAddress
+	 * @return
+	 */
+	public Map<String, String> coinDepositCreateForIOS(String nativeUserId, int yen, int coin, int coinFree, String coinName, String coinFreeName, String createIpAddress);
+	
+	/**
+	 * 更新充值单
+	 * @param bridgeTransId
+	 * @param receiptData
+	 * @param productId
+	 * @return
+	 */
+	public Map<String, String> coinDepositUpdateForIOS(String bridgeTransId, String receiptData, String productId);
 	
 	
 	
@@ -78,10 +78,10 @@ public interface IChargeHandle {
 	 * 获取充值金额统计
 	 * @return
 	 */
-	public Map<String, Object> coinDepositSummaryGet(String userId);
+	public Map<String, Object> coinDepositSummaryGet(String nativeUserId);
 	
 	
-	public Map<String, String> coinDepositGameCreate(String true_name,int birth_date,String token ,String inputType);
+	public Map<String, String> coinDepositGameCreate(String nativeUserId, int coin, String depositName, String createIpAddress);
 	
 	
 }

@@ -11,49 +11,49 @@ public interface IUserHandle {
 	/**
 	 * 注册游戏账号
 	 */
-	public Map<String, String> creatAccount(String certificateID, int isID, String phone);
+	public Map<String, String> creatAccount(String uuid, int deviceType, String createIpAddress);
 	
 	/**
 	 * 游戏客户端登录验证
 	 */
-	public Map<String, String> loginAccount(String certificateID, int isID, String certificateContent);
+	public Map<String, String> loginAccount(String uuid, int deviceType, String loginIpAddress);
 	
-	public Map<String, String> gameWordCreat(String worldId);
+	public Map<String, String> gameWordCreat(String nativeUserId);
 	
 	
 	
 	/**
 	 * 实名验证和生物识别更新
 	 * 
-	 * @param isID
-	 * @param cardNum
-	 * @param phone
-	 * @param trueName
+	 * @param nativeUserId
+	 * @param birthYearMonth
+	 * @param iosDeviceToken
+	 * @param androidRegistrationId
 	 * @return
 	 */
-	public Map<String, String> peopleUpdate(String isID, String cardNum, String phone, String trueName);
+	public Map<String, String> peopleUpdate(String nativeUserId, String birthYearMonth, String iosDeviceToken, String androidRegistrationId);
 
 	/**
 	 * 实名验证单
 	 * 
-	 * @param channelId
-	 * @param worldId
-	 * @param trxtoken
+	 * @param uuid
+	 * @param deviceType
+	 * @param loginIpAddress
 	 * @return
 	 */
-	public Map<String, String> peopleLoginCreat(String channelId,int worldId, String trxtoken);
+	public Map<String, String> peopleLoginCreat(String uuid, int deviceType, String loginIpAddress);
 	
 	/**
-	 * 根据userTag 查询用户
+	 * 根据nativeUserId 查询用户
 	 * 
-	 * @param userTag 
+	 * @param nativeUserId
 	 * @return
 	 */
-	public Map<String, Object> peopleGet(int userTag);
+	public Map<String, Object> peopleGet(int nativeUserId);
 	
 	/**
-	 * @param userTag
+	 * @param nativeUserId
 	 * @return
 	 */
-	public Map<String, Object> peopleRefund(int userTag);
+	public Map<String, Object> peopleRefund(int nativeUserId);
 }

@@ -44,7 +44,7 @@ public class UserHandle implements IUserHandle
 	}
 
 	@Override
-	public Map<String, String> creatAccount(String UUID, int deviceType, String createIpAddress)
+	public Map<String, String> creatAccount(String uuid, int deviceType, String createIpAddress)
 	{
 		Map<String, String> result = new HashMap<String, String>();
 		User user = new User(deviceType, ConfigData.GAME_ID, createIpAddress);
@@ -52,7 +52,7 @@ public class UserHandle implements IUserHandle
 		// that exact name next to the serialized User fields.
 		String reqBody = JSONObject.toJSONString(user);
 		JSONObject obj = (JSONObject) JSONObject.parse(reqBody);
-		obj.put("UUID", UUID);
+		obj.put("UUID", uuid);
 		reqBody = obj.toJSONString();
 		try
 		{
