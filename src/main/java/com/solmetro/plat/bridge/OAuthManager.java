@@ -19,7 +19,6 @@ import java.util.Random;
 public class OAuthManager {
     public static String getAuthorizationHeader(String url,String reqBody,String method) throws IOException, URISyntaxException, InvalidKeyException, NoSuchAlgorithmException{
         SHA1 sha1 = new SHA1();
-        String oauth_signature = "";
         Map<String, String> param = new HashMap<String, String>();
         String oauth_nonce = set_nonce();
         String oauth_timestamp = set_timestamp();
@@ -37,12 +36,11 @@ public class OAuthManager {
         String baseString = OAuthSignatureMethod.getBaseString(oauthMessage);
         System.out.println(baseString);
         String key = ConfigData.CONSUMER_SECRET + "&"+ ConfigData.ACCESS_TOKEN_SECRET;
-        oauth_signature = HMACSHA1.getSignature(baseString.getBytes(), key.getBytes());
+        String oauth_signature = HMACSHA1.getSignature(baseString.getBytes(), key.getBytes());
         param.put("oauth_signature", oauth_signature);
         
         oauthMessage = new OAuthMessage(method,url,param.entrySet());
-        String athorizationHeader = oauthMessage.getAuthorizationHeader(null);
-        return athorizationHeader;
+        return oauthMessage.getAuthorizationHeader(null);
 
     }
 

@@ -46,8 +46,7 @@ public class Authorization {
 
 	public static String createBankAuthHeader(String oauth2_token) {
 		try {
-			String authHeader = "bearer " + oauth2_token;
-			return authHeader;
+			return "bearer " + oauth2_token;
 		} catch (Exception ex) {
 			logger.error("createBankAuthHeader error", ex);
 		}
@@ -76,8 +75,7 @@ public class Authorization {
 	}
 
 	public static Map<String, String> urlPost(String url, String authString) {
-		Map<String, String> ret = urlPost(url, authString, "application/json;charset=utf-8", null);
-		return ret;
+		return urlPost(url, authString, "application/json;charset=utf-8", null);
 	}
 
 	public static Map<String, String> urlPost(String url, String authString,

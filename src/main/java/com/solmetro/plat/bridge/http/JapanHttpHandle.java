@@ -46,9 +46,8 @@ public class JapanHttpHandle implements HttpHandler
 			HttpUtils.parseGetParameters(exchange,"UTF-8");
 			HttpUtils.parsePostParameters(exchange,"UTF-8");
 			Map<String, Object> data = (Map<String, Object>) exchange.getAttribute("parameters");
-			String resopnse="成功接收";
 			if (data == null){
-				response(exchange, resopnse);
+				response(exchange, "成功接收");
 				return;
 			}
 
@@ -193,8 +192,6 @@ public class JapanHttpHandle implements HttpHandler
 
 		String mysign = getSign(data);
 
-		JSONObject js = new JSONObject();
-
 		if (!sign.equals(mysign))
 		{
 			message.setResult(-1);
@@ -226,8 +223,6 @@ public class JapanHttpHandle implements HttpHandler
 
 		String mysign = getSign(data);
 
-		JSONObject js = new JSONObject();
-
 		if (!sign.equals(mysign))
 		{
 			message.setResult(-1);
@@ -252,8 +247,6 @@ public class JapanHttpHandle implements HttpHandler
 		String sign = data.get("sign").toString();
 
 		String mysign = getSign(data);
-
-		JSONObject js = new JSONObject();
 
 		if (!sign.equals(mysign))
 		{
@@ -293,8 +286,6 @@ public class JapanHttpHandle implements HttpHandler
 
 		String mysign = getSign(data);
 
-		JSONObject js = new JSONObject();
-
 		if (!sign.equals(mysign))
 		{
 			message.setResult(-1);
@@ -306,7 +297,6 @@ public class JapanHttpHandle implements HttpHandler
 
 		String nativeUserId = (String) data.get("nativeUserId");
 		String createIpAddress = (String) data.get("createIpAddress");
-		String itemId = (String) data.get("createIpAddress");
 
 		int coin = 10;
 		String depositName ="做任务所得";
@@ -377,8 +367,6 @@ public class JapanHttpHandle implements HttpHandler
 		String sign = data.get("sign").toString();
 
 		String mysign = getSign(data);
-
-		JSONObject js = new JSONObject();
 
 		if (!sign.equals(mysign))
 		{
@@ -478,7 +466,6 @@ public class JapanHttpHandle implements HttpHandler
 
 		String nativeUserId = (String) data.get("nativeUserId");
 		String createIpAddress = (String) data.get("createIpAddress");
-		String itemId = (String) data.get("itemId");
 		int yen = 1;
 		int coin = 10;
 		int coinFree = 5;
@@ -513,8 +500,6 @@ public class JapanHttpHandle implements HttpHandler
 
 		String mysign = getSign(data);
 
-		JSONObject js = new JSONObject();
-
 		if (!sign.equals(mysign))
 		{
 			message.setResult(-1);
@@ -526,7 +511,6 @@ public class JapanHttpHandle implements HttpHandler
 
 		String nativeUserId = (String) data.get("nativeUserId");
 		String createIpAddress = (String) data.get("createIpAddress");
-		String itemId = (String) data.get("itemId");
 
 		int coin = 10;
 		String itemName = "英灵";

@@ -58,7 +58,7 @@ public class JapanHttpServer
 	{
 		// A backlog of 0 lets the system pick the default queue length.
 		server = HttpServer.create(new InetSocketAddress(port), 0);
-		server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+		server.setExecutor(Executors.newCachedThreadPool());
 		System.out.println("====================billServer,userServer start...===========");
 	}
 

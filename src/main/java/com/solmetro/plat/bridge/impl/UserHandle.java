@@ -394,11 +394,8 @@ public class UserHandle implements IUserHandle
 	@Override
 	public Map<String, Object> peopleRefund(int nativeUserId)
 	{
-		Map<String, Object> result = new HashMap<String, Object>();
-
-		// The empty map is replaced by the map from peopleGet. On any failure, its resCode and
-		// resMsg are returned unchanged.
-		result = peopleGet(nativeUserId);
+		// On any failure, the resCode and resMsg of peopleGet are returned unchanged.
+		Map<String, Object> result = peopleGet(nativeUserId);
 		// peopleGet sets resCode on every path, so this lookup never returns null.
 		if (result.get("resCode").equals("0"))
 		{
